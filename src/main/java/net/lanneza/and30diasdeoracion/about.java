@@ -126,7 +126,7 @@ public class about extends Fragment {
         int strs = s.indexOf("¡Bienvenido a la edición 2020 de 30 Días de oración por el mundo musulmán!");
         // Every offset must equal the length of the searched text. If a heading is reworded
         // without updating its offset, the styling covers too many or too few characters.
-        int offset = 75;
+        int offset = 74;
         // If indexOf finds nothing it returns -1. setSpan then rejects the negative start and
         // throws, so every searched text must appear exactly in the body.
         int strp = strs + offset;
