@@ -30,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 @RunWith(RobolectricTestRunner.class)
 public class DaysTest {
 
@@ -60,15 +64,21 @@ public class DaysTest {
         return ((TextView) day.findViewById(id)).getText().toString();
     }
 
+    /** Section part (1 people, 2 prayer) of the day's assets file. */
+    private static String section(day_template day, int index, int part) throws IOException {
+        try (InputStream in = day.getAssets().open("day_" + (index + 1) + ".txt")) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).split("#")[part];
+        }
+    }
+
     private static int imageOf(Drawable drawable) {
         return shadowOf(drawable).getCreatedFromResId();
     }
 
-    private static void assertShowsDay(day_template day, int index) {
+    private static void assertShowsDay(day_template day, int index) throws IOException {
         assertEquals(day.itemname[index], day.getTitle().toString());
         assertEquals(day.imgid[index].intValue(), imageOf(day.findViewById(R.id.dayLabel).getBackground()));
-        assertTrue(text(day, R.id.dayText).contains(day.countryname[index]));
-        assertFalse(text(day, R.id.dayText).contains("Señor"));
+        assertEquals(section(day, index, 1), text(day, R.id.dayText));
     }
 
     @Test
@@ -87,29 +97,28 @@ public class DaysTest {
     }
 
     @Test
-    public void dayScreenOpensOnTheStoredDay() {
+    public void dayScreenOpensOnTheStoredDay() throws IOException {
         day_template day = openDay(4);
         assertEquals("Abril 28 - Día 5", day.getTitle().toString());
         assertEquals(R.drawable.day_5, imageOf(day.findViewById(R.id.dayLabel).getBackground()));
-        assertTrue(text(day, R.id.dayText).contains("Wahabismo"));
+        assertEquals(section(day, 4, 1), text(day, R.id.dayText));
         assertEquals("", text(day, R.id.dayLabel));
         assertEquals("Cómo orar", text(day, R.id.prayBtn));
     }
 
     @Test
-    public void prayButtonTogglesPeopleAndPrayer() {
+    public void prayButtonTogglesPeopleAndPrayer() throws IOException {
         day_template day = openDay(0);
-        String people = text(day, R.id.dayText);
         day.findViewById(R.id.prayBtn).performClick();
-        assertTrue(text(day, R.id.dayText).contains("Señor, te pedimos por Una introducción a los movimientos"));
+        assertEquals("\n" + section(day, 0, 2), text(day, R.id.dayText));
         assertEquals("La Gente", text(day, R.id.prayBtn));
         day.findViewById(R.id.prayBtn).performClick();
-        assertEquals(people, text(day, R.id.dayText));
+        assertEquals(section(day, 0, 1), text(day, R.id.dayText));
         assertEquals("Cómo Orar", text(day, R.id.prayBtn));
     }
 
     @Test
-    public void flingsStepThroughTheDays() {
+    public void flingsStepThroughTheDays() throws IOException {
         day_template day = openDay(28);
         day.findViewById(R.id.prayBtn).performClick();
         fling(day, 300, 20);
