@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import com.facebook.internal.FacebookInitProvider;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;

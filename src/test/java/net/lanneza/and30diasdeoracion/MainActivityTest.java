@@ -20,9 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-    private Spanned open(int menuItem, int textView) {
+    private void select(int menuItem) {
         shadowOf(activity).clickMenuItem(menuItem);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Spanned open(int menuItem, int textView) {
+        select(menuItem);
         return (Spanned) ((TextView) activity.findViewById(textView)).getText();
     }
 
@@ -51,8 +55,7 @@ public class MainActivityTest {
         int[] items = {R.id.nav_about, R.id.nav_credits, R.id.nav_privacy, R.id.nav_dayslist};
         String[] titles = {"Sobre el Movimiento", "Créditos", "Política de privacidad", "Días de Oración"};
         for (int i = 0; i < items.length; i++) {
-            shadowOf(activity).clickMenuItem(items[i]);
-            shadowOf(Looper.getMainLooper()).idle();
+            select(items[i]);
             assertEquals(titles[i], activity.getTitle().toString());
         }
     }
