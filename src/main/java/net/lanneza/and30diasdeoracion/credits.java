@@ -66,8 +66,8 @@ public class credits  extends Fragment {
             @Override
             public void onClick(View textView) {
                 Intent email = new Intent(Intent.ACTION_SEND);
-                email.putExtra(Intent.EXTRA_SUBJECT, new String[]{"orapor30dias-app-message"});
-                email.putExtra(Intent.EXTRA_TEXT, new String[]{""});
+                email.putExtra(Intent.EXTRA_SUBJECT, "orapor30dias-app-message");
+                email.putExtra(Intent.EXTRA_TEXT, "");
                 email.setType("text/plain");
                 try {
                     startActivity(Intent.createChooser(email, "Choose an email client..."));
@@ -83,8 +83,8 @@ public class credits  extends Fragment {
             @Override
             public void onClick(View textView) {
                 Intent email = new Intent(Intent.ACTION_SEND);
-                email.putExtra(Intent.EXTRA_SUBJECT, new String[]{"orapor30dias-app-message"});
-                email.putExtra(Intent.EXTRA_TEXT, new String[]{""});
+                email.putExtra(Intent.EXTRA_SUBJECT, "orapor30dias-app-message");
+                email.putExtra(Intent.EXTRA_TEXT, "");
                 email.setType("text/plain");
                 try {
                     startActivity(Intent.createChooser(email, "Choose an email client..."));
@@ -100,8 +100,8 @@ public class credits  extends Fragment {
                 Intent email = new Intent(Intent.ACTION_SEND);
                 // This is the only variant that fills in a recipient address.
                 email.putExtra(Intent.EXTRA_EMAIL, new String[]{"contacto@correo.example"});
-                email.putExtra(Intent.EXTRA_SUBJECT, new String[]{"orapor30dias-app-message"});
-                email.putExtra(Intent.EXTRA_TEXT, new String[]{""});
+                email.putExtra(Intent.EXTRA_SUBJECT, "orapor30dias-app-message");
+                email.putExtra(Intent.EXTRA_TEXT, "");
                 email.setType("text/plain");
                 try {
                     startActivity(Intent.createChooser(email, "Choose an email client..."));
