@@ -83,7 +83,7 @@ public class privacy extends Fragment {
 
         // Offsets from the plain string match the SpannableString because both hold the same
         // characters.
-        String html = ss.toString();
+        String text = ss.toString();
         // Each heading is found with indexOf, which returns the first match and is case-sensitive.
         // So the heading must be the first place its exact text appears. Here "Política de
         // privacidad" is at index 0, and the lowercase "política" later in the text does not
@@ -91,35 +91,35 @@ public class privacy extends Fragment {
         // "Política de privacidad" is 22 characters, so the span covers 0 to 22. If a heading is
         // reworded so it no longer appears, indexOf returns -1 and setSpan throws. Flag 0 applies
         // no special expansion behaviour at the span edges.
-        ss.setSpan(new ForegroundColorSpan(Color.BLACK), html.indexOf("Política de privacidad"), html.indexOf("Política de privacidad") + 22, 0);ss.setSpan(new RelativeSizeSpan(1.1f), html.indexOf("Política de privacidad"), html.indexOf("Política de privacidad") + 22, 0);
-        ss.setSpan(new ForegroundColorSpan(Color.BLACK), html.indexOf("Recopilación y uso de información"), html.indexOf("Recopilación y uso de información") + 33, 0);ss.setSpan(new RelativeSizeSpan(1.1f), html.indexOf("Recopilación y uso de información"), html.indexOf("Recopilación y uso de información") + 33, 0);
-        ss.setSpan(new ForegroundColorSpan(Color.BLACK), html.indexOf("Dato de registro"), html.indexOf("Dato de registro") + 16, 0);ss.setSpan(new RelativeSizeSpan(1.1f), html.indexOf("Dato de registro"), html.indexOf("Dato de registro") + 16, 0);
+        ss.setSpan(new ForegroundColorSpan(Color.BLACK), text.indexOf("Política de privacidad"), text.indexOf("Política de privacidad") + 22, 0);ss.setSpan(new RelativeSizeSpan(1.1f), text.indexOf("Política de privacidad"), text.indexOf("Política de privacidad") + 22, 0);
+        ss.setSpan(new ForegroundColorSpan(Color.BLACK), text.indexOf("Recopilación y uso de información"), text.indexOf("Recopilación y uso de información") + 33, 0);ss.setSpan(new RelativeSizeSpan(1.1f), text.indexOf("Recopilación y uso de información"), text.indexOf("Recopilación y uso de información") + 33, 0);
+        ss.setSpan(new ForegroundColorSpan(Color.BLACK), text.indexOf("Dato de registro"), text.indexOf("Dato de registro") + 16, 0);ss.setSpan(new RelativeSizeSpan(1.1f), text.indexOf("Dato de registro"), text.indexOf("Dato de registro") + 16, 0);
         // "Cookies" matches the heading only because the earlier and later uses in the body are
         // lowercase "cookies". A capitalised "Cookies" placed before the heading would move this
         // span.
-        ss.setSpan(new ForegroundColorSpan(Color.BLACK), html.indexOf("Cookies"), html.indexOf("Cookies") + 7, 0);ss.setSpan(new RelativeSizeSpan(1.1f), html.indexOf("Cookies"), html.indexOf("Cookies") + 7, 0);
-        ss.setSpan(new ForegroundColorSpan(Color.BLACK), html.indexOf("Proveedores de servicio"), html.indexOf("Proveedores de servicio") + 23, 0);ss.setSpan(new RelativeSizeSpan(1.1f), html.indexOf("Proveedores de servicio"), html.indexOf("Proveedores de servicio") + 23, 0);
+        ss.setSpan(new ForegroundColorSpan(Color.BLACK), text.indexOf("Cookies"), text.indexOf("Cookies") + 7, 0);ss.setSpan(new RelativeSizeSpan(1.1f), text.indexOf("Cookies"), text.indexOf("Cookies") + 7, 0);
+        ss.setSpan(new ForegroundColorSpan(Color.BLACK), text.indexOf("Proveedores de servicio"), text.indexOf("Proveedores de servicio") + 23, 0);ss.setSpan(new RelativeSizeSpan(1.1f), text.indexOf("Proveedores de servicio"), text.indexOf("Proveedores de servicio") + 23, 0);
         // The body only contains lowercase "seguridad", so the first capitalised match is still
         // the heading.
-        ss.setSpan(new ForegroundColorSpan(Color.BLACK), html.indexOf("Seguridad"), html.indexOf("Seguridad") + 9, 0);ss.setSpan(new RelativeSizeSpan(1.1f), html.indexOf("Seguridad"), html.indexOf("Seguridad") + 9, 0);
-        ss.setSpan(new ForegroundColorSpan(Color.BLACK), html.indexOf("Privacidad de los niños"), html.indexOf("Privacidad de los niños") + 23, 0);ss.setSpan(new RelativeSizeSpan(1.1f), html.indexOf("Privacidad de los niños"), html.indexOf("Privacidad de los niños") + 23, 0);
+        ss.setSpan(new ForegroundColorSpan(Color.BLACK), text.indexOf("Seguridad"), text.indexOf("Seguridad") + 9, 0);ss.setSpan(new RelativeSizeSpan(1.1f), text.indexOf("Seguridad"), text.indexOf("Seguridad") + 9, 0);
+        ss.setSpan(new ForegroundColorSpan(Color.BLACK), text.indexOf("Privacidad de los niños"), text.indexOf("Privacidad de los niños") + 23, 0);ss.setSpan(new RelativeSizeSpan(1.1f), text.indexOf("Privacidad de los niños"), text.indexOf("Privacidad de los niños") + 23, 0);
         // The count of 37 covers "Cambios a esta política de privacidad". The lowercase "política"
         // keeps it from matching the title at index 0.
-        ss.setSpan(new ForegroundColorSpan(Color.BLACK), html.indexOf("Cambios a esta política de privacidad"), html.indexOf("Cambios a esta política de privacidad") + 37, 0);ss.setSpan(new RelativeSizeSpan(1.1f), html.indexOf("Cambios a esta política de privacidad"), html.indexOf("Cambios a esta política de privacidad") + 37, 0);
-        ss.setSpan(new ForegroundColorSpan(Color.BLACK), html.indexOf("Contáctenos"), html.indexOf("Contáctenos") + 11, 0);ss.setSpan(new RelativeSizeSpan(1.1f), html.indexOf("Contáctenos"), html.indexOf("Contáctenos") + 11, 0);
+        ss.setSpan(new ForegroundColorSpan(Color.BLACK), text.indexOf("Cambios a esta política de privacidad"), text.indexOf("Cambios a esta política de privacidad") + 37, 0);ss.setSpan(new RelativeSizeSpan(1.1f), text.indexOf("Cambios a esta política de privacidad"), text.indexOf("Cambios a esta política de privacidad") + 37, 0);
+        ss.setSpan(new ForegroundColorSpan(Color.BLACK), text.indexOf("Contáctenos"), text.indexOf("Contáctenos") + 11, 0);ss.setSpan(new RelativeSizeSpan(1.1f), text.indexOf("Contáctenos"), text.indexOf("Contáctenos") + 11, 0);
         // Link spans use the same first-match rule, so each list bullet must come before any other
         // mention of that name. The lengths must also match the names: 20 characters here, then 18
         // and 8 below.
-        ss.setSpan(new URLSpan("https://policies.google.com/privacy"), html.indexOf("Google Play Services"), html.indexOf("Google Play Services") + 20, 0);
+        ss.setSpan(new URLSpan("https://policies.google.com/privacy"), text.indexOf("Google Play Services"), text.indexOf("Google Play Services") + 20, 0);
         // LinkMovementMethod extends ScrollingMovementMethod, so setting it replaces the earlier
         // method while keeping scrolling, and also makes the URL spans respond to taps. Each later
         // call installs the same shared instance, so the last one set is the one in effect.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        ss.setSpan(new URLSpan("https://firebase.google.com/policies/analytics"), html.indexOf("Firebase Analytics"), html.indexOf("Firebase Analytics") + 18, 0);
+        ss.setSpan(new URLSpan("https://firebase.google.com/policies/analytics"), text.indexOf("Firebase Analytics"), text.indexOf("Firebase Analytics") + 18, 0);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         // The first match of this name is the bullet line, because the name does not appear
         // earlier in the text.
-        ss.setSpan(new URLSpan("https://www.facebook.com/about/privacy"), html.indexOf("Facebook"), html.indexOf("Facebook") + 8, 0);
+        ss.setSpan(new URLSpan("https://www.facebook.com/about/privacy"), text.indexOf("Facebook"), text.indexOf("Facebook") + 8, 0);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         // SPANNABLE keeps the text as a Spannable, so the spans set above stay attached and
         // clickable.
