@@ -8,19 +8,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Rows of dayslist: row i shows itemname[i], countryname[i] and the image imgid[i].
+ * Rows of dayslist: row i shows itemname[i], topicname[i] and the image imgid[i].
  */
 public class CutomListAdapter extends ArrayAdapter<String> {
     private final Activity context;
     private final String[] itemname;
-    private final String[] countryname;
+    private final String[] topicname;
     private final Integer[] imgid;
 
-    public CutomListAdapter(Activity context, String[] itemname, String[] countryname, Integer[] imgid) {
+    public CutomListAdapter(Activity context, String[] itemname, String[] topicname, Integer[] imgid) {
         super(context, R.layout.mylist, itemname);
         this.context = context;
         this.itemname = itemname;
-        this.countryname = countryname;
+        this.topicname = topicname;
         this.imgid = imgid;
     }
 
@@ -28,7 +28,7 @@ public class CutomListAdapter extends ArrayAdapter<String> {
     public View getView(int position, View view, ViewGroup parent) {
         View rowView = view != null ? view : context.getLayoutInflater().inflate(R.layout.mylist, parent, false);
         ((TextView) rowView.findViewById(R.id.item)).setText(itemname[position]);
-        ((TextView) rowView.findViewById(R.id.country)).setText(countryname[position]);
+        ((TextView) rowView.findViewById(R.id.topic)).setText(topicname[position]);
         ((ImageView) rowView.findViewById(R.id.icon)).setImageResource(imgid[position]);
         return rowView;
     }

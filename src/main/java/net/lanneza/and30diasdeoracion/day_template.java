@@ -30,7 +30,7 @@ import java.io.InputStreamReader;
 
 /**
  * Shows one of 30 days. The current day is index (0..29) into the parallel arrays itemname, imgid
- * and countryname, so all three must keep the same length and order.
+ * and topicname, so all three must keep the same length and order.
  */
 public class day_template extends AppCompatActivity {
     String pageLabel = "";
@@ -111,7 +111,7 @@ public class day_template extends AppCompatActivity {
     /**
      * Topic per day, quoted in the WhatsApp share text for the current index.
      */
-    String[] countryname={
+    String[] topicname={
             "Una introducción a los movimientos",
             "El Sufismo en Turquía",
             "Los Tijaniyyah",
@@ -204,7 +204,7 @@ public class day_template extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Reads index when tapped, so after swipes the text names the day now on screen.
-                String text = "¡Únete al movimiento de 30 DÍAS DE ORACIÓN POR EL MUNDO MUSULMÁN!\nEstoy orando por: "+ countryname[index] + "\nhttps://prayer-days.example/";
+                String text = "¡Únete al movimiento de 30 DÍAS DE ORACIÓN POR EL MUNDO MUSULMÁN!\nEstoy orando por: "+ topicname[index] + "\nhttps://prayer-days.example/";
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT,text);

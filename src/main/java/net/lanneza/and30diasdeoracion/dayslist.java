@@ -84,7 +84,7 @@ public class dayslist extends Fragment {
             R.drawable.day_30
     };
 
-    String[] countryname = {
+    String[] topicname = {
             "Una introducción a los movimientos",
             "El Sufismo en Turquía",
             "Los Tijaniyyah",
@@ -134,7 +134,7 @@ public class dayslist extends Fragment {
 
         // The adapter receives all three arrays, so one row shows one day's date, topic and image
         // from the same position.
-        CutomListAdapter adapter = new CutomListAdapter(getActivity() ,itemname, countryname, imgid);
+        CutomListAdapter adapter = new CutomListAdapter(getActivity() ,itemname, topicname, imgid);
 
         listView.setAdapter(adapter);
 

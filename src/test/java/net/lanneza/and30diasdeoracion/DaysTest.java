@@ -87,7 +87,7 @@ public class DaysTest {
         assertEquals(30, list.getAdapter().getCount());
         View row = list.getAdapter().getView(3, null, list);
         assertEquals("Abril 27 - Día 4", ((TextView) row.findViewById(R.id.item)).getText().toString());
-        assertEquals("El Nilo - Nubios en Egipto y Sudán", ((TextView) row.findViewById(R.id.country)).getText().toString());
+        assertEquals("El Nilo - Nubios en Egipto y Sudán", ((TextView) row.findViewById(R.id.topic)).getText().toString());
         assertEquals(R.drawable.day_4, imageOf(((ImageView) row.findViewById(R.id.icon)).getDrawable()));
 
         list.performItemClick(row, 3, 3);
