@@ -30,7 +30,7 @@ public class about extends Fragment {
         // The layout is inflated with attachToRoot false because the fragment manager attaches the
         // returned view itself.
         myView = inflater.inflate(R.layout.about, container, false);
-        TextView myText = (TextView) myView.findViewById(R.id.textAbout);
+        TextView myText = myView.findViewById(R.id.textAbout);
         // This is replaced further down by LinkMovementMethod. That class extends
         // ScrollingMovementMethod, so the text still scrolls and the link also becomes clickable.
         myText.setMovementMethod(new ScrollingMovementMethod());

@@ -33,7 +33,7 @@ public class credits  extends Fragment {
         // The layout is inflated without attaching, because the fragment manager adds the returned
         // view.
         myView = inflater.inflate(R.layout.credits, container, false);
-        TextView myText = (TextView) myView.findViewById(R.id.textCredits);
+        TextView myText = myView.findViewById(R.id.textCredits);
         myText.setMovementMethod(new ScrollingMovementMethod());
 
         SpannableString s_aux = new SpannableString(new StringBuilder()

@@ -170,7 +170,7 @@ public class day_template extends AppCompatActivity {
 
         setTitle(itemname[index]);
 
-        TextView dayLabel = (TextView)findViewById(R.id.dayLabel);
+        TextView dayLabel = findViewById(R.id.dayLabel);
         // The day image is drawn as the label's background; ReadTemplate clears the label's own
         // text.
         dayLabel.setBackground(getDrawable(imgid[index]));
@@ -192,14 +192,14 @@ public class day_template extends AppCompatActivity {
                         .addPhoto(photo)
                         .build();
 
-                ShareButton shareButton = (ShareButton)findViewById(R.id.shareBtn);
+                ShareButton shareButton = findViewById(R.id.shareBtn);
                 shareButton.setShareContent(content);
 
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
 
-        Button shareWup = (Button)findViewById(R.id.shareWup);
+        Button shareWup = findViewById(R.id.shareWup);
         shareWup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,12 +224,12 @@ public class day_template extends AppCompatActivity {
             }
         });
 
-        Button prayBtn = (Button)findViewById(R.id.prayBtn);
+        Button prayBtn = findViewById(R.id.prayBtn);
         prayBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView dayText = (TextView)findViewById(R.id.dayText);
-                Button prayButton = (Button)findViewById(R.id.prayBtn);
+                TextView dayText = findViewById(R.id.dayText);
+                Button prayButton = findViewById(R.id.prayBtn);
                 // Two-state toggle keyed on the button caption. Only the exact text "La Gente"
                 // shows the people section. Any other caption, including the "Cómo orar" set by
                 // ReadTemplate, shows the prayer section and switches the caption to "La Gente".
@@ -279,10 +279,10 @@ public class day_template extends AppCompatActivity {
         // '#' is reserved as the separator, so none of the three sections may contain it.
         String[] parsedText = template.split("#");
 
-        TextView dayText = (TextView)findViewById(R.id.dayText);
+        TextView dayText = findViewById(R.id.dayText);
         dayText.setMovementMethod(new ScrollingMovementMethod());
 
-        TextView dayLabel = (TextView)findViewById(R.id.dayLabel);
+        TextView dayLabel = findViewById(R.id.dayLabel);
         // Cleared on every load; the day is shown only through the background image.
         dayLabel.setText("");
 
@@ -300,7 +300,7 @@ public class day_template extends AppCompatActivity {
             // mid-text.
             dayText.setText(spanString, TextView.BufferType.SPANNABLE);
             dayText.scrollTo(0,0);
-            Button prayButton = (Button)findViewById(R.id.prayBtn);
+            Button prayButton = findViewById(R.id.prayBtn);
             // Every load returns to the people section, so the toggle caption is reset to match.
             prayButton.setText("Cómo orar");
         }

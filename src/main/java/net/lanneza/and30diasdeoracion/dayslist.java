@@ -130,7 +130,7 @@ public class dayslist extends Fragment {
         View root = rootView.getRootView();
         root.setBackgroundColor(Color.WHITE);
 
-        listView = (ListView) rootView.findViewById(R.id.days_list);
+        listView = rootView.findViewById(R.id.days_list);
 
         // The adapter receives all three arrays, so one row shows one day's date, topic and image
         // from the same position.
@@ -142,8 +142,6 @@ public class dayslist extends Fragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-
-                String  Slecteditem= (String) listView.getItemAtPosition(i);
 
                 // Save current day's index in Singleton to share with day_template activity
                 CurrentDayData.getInstance().setIndex(i);

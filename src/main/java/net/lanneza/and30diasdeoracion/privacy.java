@@ -28,7 +28,7 @@ public class privacy extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         myView = inflater.inflate(R.layout.privacy, container, false);
-        TextView tv = (TextView) myView.findViewById(R.id.textAbout);
+        TextView tv = myView.findViewById(R.id.textAbout);
         // This scrolling method is replaced further down, once the link handling is installed.
         tv.setMovementMethod(new ScrollingMovementMethod());
         // The title, section headings and service names in this text are located again by exact
